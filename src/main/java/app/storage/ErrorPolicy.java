@@ -1,0 +1,6 @@
+package app.storage;
+
+public enum ErrorPolicy {
+    OnErrorDiscard,
+    OnErrorRecover
+}

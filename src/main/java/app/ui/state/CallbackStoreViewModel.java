@@ -1,0 +1,29 @@
+package app.ui.state;
+
+import androidx.lifecycle.N_2;
+
+import collection.SparseList;
+
+import factories.DefaultFactory;
+
+import helper.Casts;
+
+public final class CallbackStoreViewModel extends N_2 {
+    public static final DefaultFactory FACTORY = new DefaultFactory();
+    public final SparseList loaders = new SparseList();
+
+    @Override
+    public final void b() {
+        SparseList list = this.loaders;
+        int size = list.size;
+        if (size > 0) {
+            Casts.check(list.values[0]);
+            throw null;
+        }
+        Object[] values = list.values;
+        for (int index = 0; index < size; index++) {
+            values[index] = null;
+        }
+        list.size = 0;
+    }
+}

@@ -1,0 +1,57 @@
+package app.webbridge;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import shared.Holder;
+
+public final class JsBridge {
+    public Context context;
+
+    @JavascriptInterface
+    public void openWindow(String str) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(str));
+        intent.setFlags(268435456);
+        this.context.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public void postMessage(String str, String json, String eventToken, int i) {
+        String value;
+        try {
+            JSONObject jSONObject = new JSONObject(json);
+            AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        Uri parse = Uri.parse(jSONObject.getString("uri"));
+                        Intent intent = new Intent("android.intent.action.VIEW", parse);
+                        intent.addFlags(268435456);
+                        intent.setPackage("com.android.chrome");
+                        this.context.startActivity(intent);
+                        value = parse.toString();
+                        adjustEvent.addCallbackParameter(str, value);
+                    }
+                } else {
+                    adjustEvent.setRevenue(jSONObject.getDouble("amount"), jSONObject.getString("currency"));
+                }
+            } else {
+                value = String.valueOf(jSONObject.getInt("success"));
+                adjustEvent.addCallbackParameter(str, value);
+            }
+            Holder.instance().getClass();
+            Adjust.trackEvent(adjustEvent);
+        } catch (JSONException | ActivityNotFoundException unused) {
+        }
+    }
+}
