@@ -1,0 +1,5 @@
+package app.fragment;
+
+public enum FragmentPolicy {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+import java.util.LinkedHashMap;
+
+public abstract class BaseExtras {
+    public final LinkedHashMap map = new LinkedHashMap();
+}

@@ -1,0 +1,5 @@
+package app.viewmodel;
+
+public final class EmptyExtras extends BaseExtras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+}

@@ -1,0 +1,9 @@
+package menu;
+
+public final class CascadingItem {
+    public final MenuModel menu;
+
+    public CascadingItem(MenuModel menu) {
+        this.menu = menu;
+    }
+}

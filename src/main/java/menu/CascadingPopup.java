@@ -1,0 +1,11 @@
+package menu;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public final class CascadingPopup {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ArrayList<CascadingItem> showingMenus = new ArrayList<>();
+}

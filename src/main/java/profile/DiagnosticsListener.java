@@ -1,0 +1,5 @@
+package profile;
+
+public interface DiagnosticsListener {
+    void onResultReceived(int code, Object data);
+}

@@ -1,0 +1,28 @@
+package shared;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+public final class Holder {
+    public static Holder instance;
+    public static String adid;
+    public static String googleAdId;
+    public final int kind;
+    public final Uri uri;
+    public final ClipDescription description;
+    public final Uri linkUri;
+
+    public Holder(Uri uri, ClipDescription description, Uri linkUri, int i) {
+        this.kind = i;
+        this.uri = uri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
+
+    public static synchronized Holder instance() {
+        if (instance == null) {
+            instance = new Holder(null, null, null, 0);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material's SwipeDismissBehavior (Google's Maven is not reachable).
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    // 0: start to end, 1: end to start, 2: either way.
+    public int d = 2;
+
+    // Any view may be swiped away unless a subclass says otherwise.
+    public boolean r(View view) {
+        return true;
+    }
+}
