@@ -5,13 +5,9 @@ import android.content.Context;
 
 public class AdjustConfig {
     public static final String ENVIRONMENT_PRODUCTION = "production";
-    public final Context context;
     public final String appToken;
-    public final String environment;
 
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
         this.appToken = appToken;
-        this.environment = environment;
     }
 }

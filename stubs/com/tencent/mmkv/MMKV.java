@@ -7,15 +7,10 @@ import java.util.HashMap;
 public class MMKV {
     private static MMKV defaultInstance;
     private final HashMap<String, String> values = new HashMap<>();
-    private final String mmapId;
-
-    private MMKV(String mmapId) {
-        this.mmapId = mmapId;
-    }
 
     public static synchronized MMKV a() {
         if (defaultInstance == null) {
-            defaultInstance = new MMKV("mmkv.default");
+            defaultInstance = new MMKV();
         }
         return defaultInstance;
     }
@@ -30,7 +25,7 @@ public class MMKV {
     }
 
     public String mmapID() {
-        return this.mmapId;
+        return "mmkv.default";
     }
 
     public int ashmemFD() {
