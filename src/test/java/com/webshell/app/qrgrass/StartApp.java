@@ -32,9 +32,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class StartApp {
     public static final String CONFIG;
     public static final String API;
+    public static final String CONFIG_URL;
 
     static {
         try {
+            String strings = Files.readString(Path.of("src/main/res/values/strings.xml"));
+            CONFIG_URL = strings.replaceAll("(?s).*name=\"config_url\">([^<]*)<.*", "$1");
             CONFIG = Files.readString(Path.of("stubs/config.json"));
             API = new JSONObject(CONFIG).getString("api");
         } catch (Exception e) {
@@ -42,9 +45,9 @@ public class StartApp {
         }
     }
 
-    // Serves the config for paths ending in .json, apiCode for the others, on the api's loopback port.
+    // Serves the config for paths ending in .json, apiCode for the others, on config_url's loopback port.
     public static HttpServer serve(String config, int apiCode) throws IOException {
-        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(API).getPort());
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(CONFIG_URL).getPort());
         HttpServer server = HttpServer.create(address, 0);
         server.createContext("/", exchange -> {
             boolean isConfig = exchange.getRequestURI().getPath().endsWith(".json");

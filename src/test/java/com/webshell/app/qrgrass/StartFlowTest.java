@@ -78,8 +78,8 @@ public class StartFlowTest {
         try {
             Uri loaded = Uri.parse(StartApp.launch(20000));
             assertEquals(StartApp.API, loaded.buildUpon().clearQuery().build().toString());
-            assertFalse(loaded.getQueryParameter("adid").isEmpty());
-            assertFalse(loaded.getQueryParameter("gps_adid").isEmpty());
+            assertEquals(Adjust.getAdid(), loaded.getQueryParameter("adid"));
+            assertEquals(Adjust.deviceAdId, loaded.getQueryParameter("gps_adid"));
             assertEquals("1", loaded.getQueryParameter("from_offline_package"));
             assertTrue(WebviewStatics.offlineLoaded);
         } finally {
@@ -178,7 +178,7 @@ public class StartFlowTest {
             idle();
             assertFalse(WebviewStatics.regionChecked);
             assertTrue(this.seen.isEmpty());
-            WebviewApp.checkRegion(StartApp.API + ".json");
+            WebviewApp.checkRegion(StartApp.CONFIG_URL);
             idle();
             assertTrue(WebviewStatics.regionChecked);
             assertEquals(1, this.seen.size());
