@@ -19,10 +19,19 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void openWindow(String str) {
+        Uri uri = Uri.parse(str);
+        // The page may open web links only.
+        if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(uri);
+        intent.addCategory("android.intent.category.BROWSABLE");
         intent.setFlags(268435456);
-        this.context.startActivity(intent);
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+        }
     }
 
     @JavascriptInterface

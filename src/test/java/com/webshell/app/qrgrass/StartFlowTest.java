@@ -138,6 +138,10 @@ public class StartFlowTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/page", intent.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
+        bridge(activity).openWindow("file:///data/data/com.webshell.app.qrgrass/files/x");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        bridge(activity).openWindow("https://example.com/unhandled");
     }
 
     @Test
