@@ -30,7 +30,6 @@ public final class DispatchTask implements Runnable {
     public void run() {
         if (this.kind == 3) {
             // The Google ad id has been read: keep it with Adjust's adid, then report Adjust complete.
-            Holder.instance();
             Holder.googleAdId = this.message;
             Holder.adid = Adjust.getAdid();
             new Handler(Looper.getMainLooper()).post(new WebviewTaskRunnable(2));

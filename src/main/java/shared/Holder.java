@@ -4,7 +4,6 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 public final class Holder {
-    public static Holder instance;
     public static String adid;
     public static String googleAdId;
     public final int kind;
@@ -17,12 +16,5 @@ public final class Holder {
         this.uri = uri;
         this.description = description;
         this.linkUri = linkUri;
-    }
-
-    public static synchronized Holder instance() {
-        if (instance == null) {
-            instance = new Holder(null, null, null, 0);
-        }
-        return instance;
     }
 }

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import menu.CascadingItem;
@@ -102,7 +101,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
             ContentPayload bus = new ContentPayload(0);
             bus.payload = new EnumMap(AnalyticsEvent.class);
             for (AnalyticsEvent analyticsEvent : AnalyticsEvent.values()) {
-                ((EnumMap) bus.payload).put((Object) analyticsEvent, (Object) new ArrayList());
+                ((EnumMap) bus.payload).put(analyticsEvent, new ArrayList());
             }
             eventBus = bus;
         }
@@ -164,7 +163,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
             this.payload = config;
             // Both keys must be present before the config counts as fetched.
             config.getString("api");
-            ((JSONObject) this.payload).getString("adjustKey");
+            config.getString("adjustKey");
             WebviewStatics.configFetched = Boolean.TRUE;
             getEventBus().dispatch(AnalyticsEvent.CONFIG_COMPLETE, "获取配置完成！");
         } catch (JSONException unused) {
@@ -194,7 +193,6 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
             return false;
         }
         ((SubMenuCompat) menuModel).item.getClass();
-        presenter.getClass();
         PresenterCallback callback = presenter.callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menuModel);
@@ -205,9 +203,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     @Override
     public void onItemHoverEnter(MenuModel menuModel, MenuItemModel item) {
         CascadingPopup popup = (CascadingPopup) this.payload;
-        Handler handler = popup.handler;
-        CascadingItem none = null;
-        handler.removeCallbacksAndMessages(null);
+        popup.handler.removeCallbacksAndMessages(null);
         ArrayList showingMenus = popup.showingMenus;
         int size = showingMenus.size();
         int index = 0;
@@ -226,7 +222,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
             return;
         }
         index++;
-        CascadingItem next = index < showingMenus.size() ? (CascadingItem) showingMenus.get(index) : none;
+        CascadingItem next = index < showingMenus.size() ? (CascadingItem) showingMenus.get(index) : null;
         HoverRunnable runnable = new HoverRunnable(this, next, item, menuModel);
         long uptime = SystemClock.uptimeMillis() + 200L;
         popup.handler.postAtTime(runnable, menuModel, uptime);
@@ -271,8 +267,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
         boolean r = behavior.r(view);
         if (r) {
             int rtl = 0;
-            WeakHashMap viewMap = ViewCompatUtils.viewMap;
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             int direction = behavior.d;
@@ -304,9 +299,6 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
 
     @Override
     public void onResultReceived(int i, Object obj) {
-        if (i == 6 || i == 7 || i == 8) {
-            Throwable th = (Throwable) obj;
-        }
         ((ProfileInstallReceiver) this.payload).setResultCode(i);
     }
 
@@ -321,8 +313,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     }
 
     @Override
-    public void onGoogleAdIdRead(String str) {
-        String adId = str;
+    public void onGoogleAdIdRead(String adId) {
         new Thread(new DispatchTask(this, adId, 3)).start();
     }
 
@@ -343,9 +334,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
         if (viewModel != null) {
             return viewModel;
         }
-        StringBuilder stringBuilder = new StringBuilder("No initializer set for given class ");
-        stringBuilder.append(cls.getName());
-        throw new IllegalArgumentException(stringBuilder.toString());
+        throw new IllegalArgumentException("No initializer set for given class " + cls.getName());
     }
 
     @Override
@@ -376,10 +365,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
         if (this.kind != 5) {
             return super.toString();
         }
-        StringBuilder stringBuilder = new StringBuilder("ContentInfoCompat{");
-        stringBuilder.append((ContentInfo) this.payload);
-        stringBuilder.append("}");
-        return stringBuilder.toString();
+        return "ContentInfoCompat{" + this.payload + "}";
     }
 
     public void addListener(AnalyticsEvent event, EventCallback callback, Object obj) {
@@ -428,7 +414,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     public ContentPayload(ContentInfo contentInfo) {
         this.kind = 5;
         contentInfo.getClass();
-        this.payload = (ContentInfo) contentInfo;
+        this.payload = contentInfo;
     }
 
     public ContentPayload(View view) {

@@ -22,11 +22,9 @@ public abstract class FragmentStrictMode {
     public static final void onFragmentReuse(r_2 fragment, String str) {
         Guards.requireParam(str, "previousFragmentId");
         FragmentViolation violation = new FragmentViolation(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + str);
-        if (Log.isLoggable("FragmentManager", 3)) {
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             violation.fragment.getClass();
         }
         resolvePolicy(fragment).getClass();
-        if ((Object) StrictFlag.DETECT_FRAGMENT_REUSE instanceof Void) {
-        }
     }
 }

@@ -26,7 +26,7 @@ public final class MmkvHandle implements Parcelable {
 
     @Override
     public final int describeContents() {
-        return 1;
+        return Parcelable.CONTENTS_FILE_DESCRIPTOR;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class MmkvHandle implements Parcelable {
             parcel.writeString(this.mmapId);
             ParcelFileDescriptor fromFd = ParcelFileDescriptor.fromFd(this.ashmemFd);
             ParcelFileDescriptor metaFromFd = ParcelFileDescriptor.fromFd(this.ashmemMetaFd);
-            int flags = i | 1;
+            int flags = i | Parcelable.PARCELABLE_WRITE_RETURN_VALUE;
             fromFd.writeToParcel(parcel, flags);
             metaFromFd.writeToParcel(parcel, flags);
             String str = this.cryptKey;

@@ -18,7 +18,7 @@ public final class AppearanceTextView extends CompatTextView {
         for (int index = 0; index < attrs.length && i < 0; index++) {
             int attr = attrs[index];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(attr, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(attr, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 i = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();

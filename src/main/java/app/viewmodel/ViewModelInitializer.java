@@ -9,8 +9,7 @@ public final class ViewModelInitializer {
     public final Function initializer;
 
     public ViewModelInitializer(Class clazz) {
-        H_2 defaultInitializer = H_2.a;
         this.clazz = clazz;
-        this.initializer = defaultInitializer;
+        this.initializer = H_2.a;
     }
 }

@@ -12,8 +12,6 @@ import com.adjust.sdk.AdjustEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.Holder;
-
 public final class JsBridge {
     public Context context;
 
@@ -24,10 +22,10 @@ public final class JsBridge {
         if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        intent.addCategory("android.intent.category.BROWSABLE");
-        intent.setFlags(268435456);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
@@ -44,8 +42,8 @@ public final class JsBridge {
                 if (i != 2) {
                     if (i == 3) {
                         Uri parse = Uri.parse(jSONObject.getString("uri"));
-                        Intent intent = new Intent("android.intent.action.VIEW", parse);
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.chrome");
                         this.context.startActivity(intent);
                         value = parse.toString();
@@ -58,7 +56,6 @@ public final class JsBridge {
                 value = String.valueOf(jSONObject.getInt("success"));
                 adjustEvent.addCallbackParameter(str, value);
             }
-            Holder.instance().getClass();
             Adjust.trackEvent(adjustEvent);
         } catch (JSONException | ActivityNotFoundException unused) {
         }

@@ -15,26 +15,17 @@ public final class WebviewCallback implements EventCallback {
 
     @Override
     public final void onEvent(Object obj) {
-        WebviewApp webviewApp = this.app;
         switch (this.kind) {
             case 0:
-                int i = WebviewApp.state;
-                webviewApp.getClass();
                 WebviewApp.advance();
                 return;
             case 1:
-                int i2 = WebviewApp.state;
-                webviewApp.getClass();
                 WebviewApp.advance();
                 return;
             case 2:
-                int i3 = WebviewApp.state;
-                webviewApp.getClass();
                 WebviewApp.advance();
                 return;
             default:
-                int i4 = WebviewApp.state;
-                webviewApp.getClass();
                 WebviewApp.advance();
                 return;
         }

@@ -23,13 +23,9 @@ public final class WebviewTaskRunnable implements Runnable {
         int i = this.action;
         if (i == 0) {
             WebviewActivity webviewActivity = WebviewStatics.webview;
-            webviewActivity.getClass();
-            Holder.instance();
             String adid = Holder.adid;
-            Holder.instance();
             String gpsAdid = Holder.googleAdId;
             ContentPayload analytics = ContentPayload.getAnalytics();
-            analytics.getClass();
             String api = "";
             try {
                 api = ((JSONObject) analytics.payload).getString("api");

@@ -1,5 +1,0 @@
-package app.fragment;
-
-public enum StrictFlag {
-    DETECT_FRAGMENT_REUSE
-}
