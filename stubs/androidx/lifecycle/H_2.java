@@ -8,6 +8,6 @@ public final class H_2 implements Function {
 
     @Override
     public Object invoke(Object extras) {
-        return new N_2();
+        return new ViewModel();
     }
 }

@@ -1,19 +1,19 @@
 package factories;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.state.CallbackStoreViewModel;
 import app.viewmodel.MutableCreationExtras;
 
-public final class DefaultFactory implements P_2 {
+public final class DefaultFactory implements ViewModelProvider.Factory {
     @Override
-    public N_2 d(Class cls) {
+    public ViewModel create(Class cls) {
         return new CallbackStoreViewModel();
     }
 
     @Override
-    public N_2 q(Class cls, MutableCreationExtras mutableCreationExtras) {
-        return d(cls);
+    public ViewModel create(Class cls, MutableCreationExtras mutableCreationExtras) {
+        return create(cls);
     }
 }

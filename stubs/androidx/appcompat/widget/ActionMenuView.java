@@ -6,6 +6,6 @@ import compat.MenuItemClickListener;
 import menu.MenuCallback;
 
 public class ActionMenuView {
-    public MenuCallback v;
-    public MenuItemClickListener A;
+    public MenuCallback mMenuBuilderCallback;
+    public MenuItemClickListener mOnMenuItemClickListener;
 }

@@ -1,12 +1,12 @@
-// Stand-in for AppCompat's Toolbar (Google's Maven is not reachable): its menu host's providers.
+// Stand-in for AppCompat's Toolbar (Google's Maven is not reachable): its menu host helper's providers.
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar {
-    public final MenuHost G = new MenuHost();
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList providers = new CopyOnWriteArrayList();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList mMenuProviders = new CopyOnWriteArrayList();
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class FragmentManager {
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
-    public final ArrayList<r_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     // Executes the pending actions; true when there were any.
     public boolean L() {
@@ -19,8 +19,8 @@ public class FragmentManager {
 
     // Dispatches a selected menu item: handled when an added fragment takes it.
     public boolean o() {
-        for (r_2 fragment : this.fragments) {
-            if (fragment.m()) {
+        for (Fragment fragment : this.fragments) {
+            if (fragment.isAdded()) {
                 return true;
             }
         }

@@ -8,7 +8,7 @@ public class MMKV {
     private static MMKV defaultInstance;
     private final HashMap<String, String> values = new HashMap<>();
 
-    public static synchronized MMKV a() {
+    public static synchronized MMKV defaultMMKV() {
         if (defaultInstance == null) {
             defaultInstance = new MMKV();
         }

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.B_2;
 import androidx.fragment.app.Z_2;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.viewmodel.MutableCreationExtras;
@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import menu.CascadingItem;
 import menu.CascadingPopup;
@@ -90,7 +89,7 @@ import viewcompat.ViewCompatUtils;
 
 import views.ViewTask;
 
-public class ContentPayload implements ViewCommand, Component, ContentCompat, ContentBuilderCompat, P_2, DiagnosticsListener, OnGoogleAdIdReadListener, CancelListener, HoverListener, PresenterCallback, MenuCallback {
+public class ContentPayload implements ViewCommand, Component, ContentCompat, ContentBuilderCompat, ViewModelProvider.Factory, DiagnosticsListener, OnGoogleAdIdReadListener, CancelListener, HoverListener, PresenterCallback, MenuCallback {
     public static ContentPayload eventBus;
     public static ContentPayload analytics;
     public final int kind;
@@ -142,7 +141,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
             if (body != null) {
                 try {
                     String text = body.string();
-                    MMKV.a().putString("remote_config", text);
+                    MMKV.defaultMMKV().putString("remote_config", text);
                     ((ContentPayload) this.payload).applyConfig(text);
                 } catch (Throwable th) {
                     try {
@@ -229,7 +228,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     }
 
     @Override
-    public N_2 d(Class cls) {
+    public ViewModel create(Class cls) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
@@ -240,7 +239,7 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
 
     @Override
     public void onMenuModeChange(MenuModel menuModel) {
-        MenuCallback callback = ((ActionMenuView) this.payload).v;
+        MenuCallback callback = ((ActionMenuView) this.payload).mMenuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menuModel);
         }
@@ -248,11 +247,11 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
 
     @Override
     public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) this.payload).A;
+        MenuItemClickListener listener = ((ActionMenuView) this.payload).mOnMenuItemClickListener;
         if (listener == null) {
             return false;
         }
-        Iterator iterator = ((CopyOnWriteArrayList) ((ToolbarMenuListener) listener).toolbar.G.providers).iterator();
+        Iterator iterator = ((ToolbarMenuListener) listener).toolbar.mMenuHostHelper.mMenuProviders.iterator();
         while (iterator.hasNext()) {
             if (((B_2) iterator.next()).a.o()) {
                 return true;
@@ -264,17 +263,17 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.payload;
-        boolean r = behavior.r(view);
-        if (r) {
+        boolean canDismiss = behavior.canSwipeDismissView(view);
+        if (canDismiss) {
             int rtl = 0;
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
-            int direction = behavior.d;
+            int direction = behavior.swipeDirection;
             ViewCompatUtils.offsetHorizontally(view, ((direction == 0 && rtl != 0) || (direction == 1 && rtl == 0)) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
         }
-        return r;
+        return canDismiss;
     }
 
     @Override
@@ -323,12 +322,12 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
     }
 
     @Override
-    public N_2 q(Class cls, MutableCreationExtras mutableCreationExtras) {
-        N_2 viewModel = null;
+    public ViewModel create(Class cls, MutableCreationExtras mutableCreationExtras) {
+        ViewModel viewModel = null;
         for (ViewModelInitializer viewModelInitializer : (ViewModelInitializer[]) this.payload) {
             if (Guards.areEqual(viewModelInitializer.clazz, cls)) {
                 Object created = viewModelInitializer.initializer.invoke(mutableCreationExtras);
-                viewModel = created instanceof N_2 ? (N_2) created : null;
+                viewModel = created instanceof ViewModel ? (ViewModel) created : null;
             }
         }
         if (viewModel != null) {

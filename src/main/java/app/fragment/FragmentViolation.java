@@ -1,11 +1,11 @@
 package app.fragment;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentViolation extends RuntimeException {
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentViolation(r_2 fragment, String message) {
+    public FragmentViolation(Fragment fragment, String message) {
         super(message);
         this.fragment = fragment;
     }

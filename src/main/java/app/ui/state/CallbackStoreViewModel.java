@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.SparseList;
 
@@ -8,12 +8,12 @@ import factories.DefaultFactory;
 
 import helper.Casts;
 
-public final class CallbackStoreViewModel extends N_2 {
+public final class CallbackStoreViewModel extends ViewModel {
     public static final DefaultFactory FACTORY = new DefaultFactory();
     public final SparseList loaders = new SparseList();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         SparseList list = this.loaders;
         int size = list.size;
         if (size > 0) {

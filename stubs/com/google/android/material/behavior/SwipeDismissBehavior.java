@@ -5,10 +5,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     // 0: start to end, 1: end to start, 2: either way.
-    public int d = 2;
+    public int swipeDirection = 2;
 
     // Any view may be swiped away unless a subclass says otherwise.
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

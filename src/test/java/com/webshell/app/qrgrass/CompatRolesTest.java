@@ -25,11 +25,11 @@ import android.widget.EditText;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Z_2;
-import androidx.fragment.app.r_2;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.events.ContentPayload;
@@ -118,15 +118,15 @@ public class CompatRolesTest implements PresenterCallback, MenuCallback {
         ContentPayload callback = new ContentPayload(10, menuView);
         MenuModel menu = new MenuModel();
         assertFalse(callback.onMenuItemSelected(menu, new RoboMenuItem()));
-        menuView.v = this;
+        menuView.mMenuBuilderCallback = this;
         callback.onMenuModeChange(menu);
         Toolbar toolbar = new Toolbar();
         FragmentManager manager = new FragmentManager();
-        r_2 fragment = new r_2();
-        fragment.manager = manager;
+        Fragment fragment = new Fragment();
+        fragment.mFragmentManager = manager;
         manager.fragments.add(fragment);
-        toolbar.G.providers.add(new B_2(manager));
-        menuView.A = new ToolbarMenuListener(toolbar);
+        toolbar.mMenuHostHelper.mMenuProviders.add(new B_2(manager));
+        menuView.mOnMenuItemClickListener = new ToolbarMenuListener(toolbar);
         assertTrue(callback.onMenuItemSelected(menu, new RoboMenuItem()));
         assertEquals(List.of("mode"), this.calls);
     }
@@ -173,7 +173,7 @@ public class CompatRolesTest implements PresenterCallback, MenuCallback {
         View view = new View(this.context);
         view.layout(0, 0, 100, 10);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.d = 1;
+        behavior.swipeDirection = 1;
         assertTrue(new ContentPayload(13, behavior).perform(view));
         assertEquals(-100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0);
@@ -191,18 +191,18 @@ public class CompatRolesTest implements PresenterCallback, MenuCallback {
 
     @Test
     public void initializerFactoryMakesOnlyKnownViewModels() {
-        ContentPayload factory = new ContentPayload(new ViewModelInitializer[] {new ViewModelInitializer(N_2.class)});
+        ContentPayload factory = new ContentPayload(new ViewModelInitializer[] {new ViewModelInitializer(ViewModel.class)});
         MutableCreationExtras extras = new MutableCreationExtras(new MutableCreationExtras(0));
-        assertSame(N_2.class, factory.q(N_2.class, extras).getClass());
+        assertSame(ViewModel.class, factory.create(ViewModel.class, extras).getClass());
         assertEquals("No initializer set for given class java.lang.String",
-                assertThrows(IllegalArgumentException.class, () -> factory.q(String.class, extras)).getMessage());
-        assertThrows(UnsupportedOperationException.class, () -> factory.d(N_2.class));
+                assertThrows(IllegalArgumentException.class, () -> factory.create(String.class, extras)).getMessage());
+        assertThrows(UnsupportedOperationException.class, () -> factory.create(ViewModel.class));
     }
 
     @Test
     public void callbackStoreViewModelIsMadeAndCleared() {
-        CallbackStoreViewModel viewModel = (CallbackStoreViewModel) CallbackStoreViewModel.FACTORY.q(CallbackStoreViewModel.class, new MutableCreationExtras(0));
-        viewModel.b();
+        CallbackStoreViewModel viewModel = (CallbackStoreViewModel) CallbackStoreViewModel.FACTORY.create(CallbackStoreViewModel.class, new MutableCreationExtras(0));
+        viewModel.onCleared();
         assertEquals(0, viewModel.loaders.size);
     }
 
@@ -229,8 +229,8 @@ public class CompatRolesTest implements PresenterCallback, MenuCallback {
         host.d.pendingActions.add(() -> calls.add("pending"));
         new ContentPayload(16, host).executePendingTransactions();
         assertEquals(List.of("pending"), this.calls);
-        r_2 child = new r_2();
-        child.u = new r_2();
+        Fragment child = new Fragment();
+        child.mParentFragment = new Fragment();
         FragmentStrictMode.onFragmentReuse(child, "previous");
         assertTrue(assertThrows(NullPointerException.class, () -> FragmentStrictMode.onFragmentReuse(child, null)).getMessage().contains("previousFragmentId"));
     }

@@ -57,7 +57,7 @@ public class StartFlowTest {
         Holder.googleAdId = null;
         Adjust.adid = null;
         Adjust.trackedEvents.clear();
-        MMKV.a().putString("remote_config", null);
+        MMKV.defaultMMKV().putString("remote_config", null);
     }
 
     static HttpResponse response(int code, String body) {
@@ -104,11 +104,11 @@ public class StartFlowTest {
         ContentPayload fetcher = new ContentPayload(1, ContentPayload.getAnalytics());
         fetcher.configFetch(response(500, StartApp.CONFIG));
         idle();
-        assertNull(MMKV.a().getString("remote_config", null));
+        assertNull(MMKV.defaultMMKV().getString("remote_config", null));
         assertTrue(this.seen.isEmpty());
         fetcher.configFetch(response(200, StartApp.CONFIG));
         idle();
-        assertEquals(StartApp.CONFIG, MMKV.a().getString("remote_config", null));
+        assertEquals(StartApp.CONFIG, MMKV.defaultMMKV().getString("remote_config", null));
         assertTrue(WebviewStatics.configFetched);
         assertEquals(1, this.seen.size());
     }
