@@ -20,8 +20,8 @@ public final class DispatchTask implements Runnable {
         this(listenerRecord, message, 0);
     }
 
-    public DispatchTask(Object target, String message, int i) {
-        this.kind = i;
+    public DispatchTask(Object target, String message, int kind) {
+        this.kind = kind;
         this.target = target;
         this.message = message;
     }

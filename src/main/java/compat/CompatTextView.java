@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class CompatTextView extends TextView {
-    public CompatTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CompatTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -9,8 +9,8 @@ import app.storage.MmkvHandle;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     // Kind 2: the id, the two ashmem descriptors, then the crypt key when one was written.

@@ -11,8 +11,8 @@ public final class Holder {
     public final ClipDescription description;
     public final Uri linkUri;
 
-    public Holder(Uri uri, ClipDescription description, Uri linkUri, int i) {
-        this.kind = i;
+    public Holder(Uri uri, ClipDescription description, Uri linkUri, int kind) {
+        this.kind = kind;
         this.uri = uri;
         this.description = description;
         this.linkUri = linkUri;

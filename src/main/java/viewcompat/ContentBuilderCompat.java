@@ -10,5 +10,5 @@ public interface ContentBuilderCompat {
 
     void setLinkUri(Uri uri);
 
-    void setFlags(int i);
+    void setFlags(int flags);
 }

@@ -9,7 +9,7 @@ public final class InsetsControllerCompat extends ContentPayload {
     public View view;
     public WindowInsetsController controller;
 
-    public InsetsControllerCompat(int i, View view) {
-        super(i, view);
+    public InsetsControllerCompat(int kind, View view) {
+        super(kind, view);
     }
 }

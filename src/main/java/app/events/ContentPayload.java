@@ -385,12 +385,12 @@ public class ContentPayload implements ViewCommand, Component, ContentCompat, Co
         }
     }
 
-    public ContentPayload(int i) {
-        this.kind = i;
+    public ContentPayload(int kind) {
+        this.kind = kind;
     }
 
-    public ContentPayload(int i, Object value) {
-        this.kind = i;
+    public ContentPayload(int kind, Object value) {
+        this.kind = kind;
         this.payload = value;
     }
 
